@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,7 +27,7 @@ import java.io.File;
  * Screen shown after an image is saved. It previews the file named by the "pathh" extra and offers
  * save, delete-and-back, share, home and ad actions.
  */
-public class SaveActivity extends c {
+public class SaveActivity extends AppCompatActivity {
     Button facebookButton;
     Button instaButton;
     Button whatsappButton;
@@ -55,11 +55,11 @@ public class SaveActivity extends c {
      */
     public void showNativeAd(final RelativeLayout ll, final Context context) {
         final NativeAd nativeAd = new NativeAd(context, AdConstants.nativePlacementId);
-        nativeAd.c();
+        nativeAd.loadAd();
 
         nativeAd.setAdListener(new AdListener() {
             @Override
-            public void a(com.facebook.ads.Ad ad) {
+            public void onAdLoaded(com.facebook.ads.Ad ad) {
                 // Inflate Native Ad into Container
                 View adView = NativeAdView.render(context, nativeAd, NativeAdView.Type.HEIGHT_300);
                 ll.addView(adView);
@@ -71,12 +71,12 @@ public class SaveActivity extends c {
             }
 
             @Override
-            public void b(com.facebook.ads.Ad ad) {
+            public void onAdClicked(com.facebook.ads.Ad ad) {
 
             }
 
             @Override
-            public void c(com.facebook.ads.Ad ad) {
+            public void onLoggingImpression(com.facebook.ads.Ad ad) {
             }
 
         });

@@ -103,7 +103,7 @@ public class SecondActivity extends AppCompatActivity {
      * Returns the file path in the DATA column of the first row. It assumes the query finds at
      * least one row; the cursor is closed on every path.
      */
-    public String getPathFromUri(Context context, Uri contentUri) {
+    public static String getPathFromUri(Context context, Uri contentUri) {
         Cursor cursor = null;
         try {
             String[] proj = {MediaStore.Images.Media.DATA};
@@ -750,7 +750,7 @@ public class SecondActivity extends AppCompatActivity {
         filterList.setLayoutManager(layoutManager);
         filterList.setItemAnimator(new DefaultItemAnimator());
         filterList.setAdapter(filterAdapter);
-        filterList.a(new RecyclerItemClickListener(SecondActivity.this, new RecyclerItemClickListener.OnItemClickListener() {
+        filterList.addOnItemTouchListener(new RecyclerItemClickListener(SecondActivity.this, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 adHelper.maybeShowAd(10, 12);
@@ -809,7 +809,7 @@ public class SecondActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Returns the list to the first filter and applies it.
-                layoutManager.e(0);
+                layoutManager.scrollToPosition(0);
                 scrollOffset = 0;
 
                 selectedIndex = 0;
@@ -837,7 +837,7 @@ public class SecondActivity extends AppCompatActivity {
                 // the filter is reapplied and the header colours change.
                 if (selectedIndex > 3) {
 
-                    layoutManager.e(selectedIndex - 2);
+                    layoutManager.scrollToPosition(selectedIndex - 2);
 
                     scrollOffset = 2100;
                 }
@@ -857,7 +857,7 @@ public class SecondActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (selectedIndex > 3) {
-                    layoutManager.e(selectedIndex - 2);
+                    layoutManager.scrollToPosition(selectedIndex - 2);
 
 
                     scrollOffset = 4100;
@@ -880,7 +880,7 @@ public class SecondActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Unlike the other header buttons, this one moves the list without the index
                 // check.
-                layoutManager.e(selectedIndex - 2);
+                layoutManager.scrollToPosition(selectedIndex - 2);
 
 
                 scrollOffset = selectedIndex * 100;
@@ -898,7 +898,7 @@ public class SecondActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (selectedIndex > 3) {
-                    layoutManager.e(selectedIndex - 2);
+                    layoutManager.scrollToPosition(selectedIndex - 2);
 
 
                     scrollOffset = 8100;
