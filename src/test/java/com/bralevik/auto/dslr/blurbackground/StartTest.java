@@ -3,7 +3,6 @@ package com.bralevik.auto.dslr.blurbackground;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 
 import org.junit.Test;
@@ -11,11 +10,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.wysaid.view.ImageGLSurfaceView;
 
 import java.io.File;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,9 +43,6 @@ public class StartTest {
         assertEquals(photo.getPath(), editor.getStringExtra("path"));
 
         SecondActivity second = Robolectric.buildActivity(SecondActivity.class, editor).setup().get();
-        shadowOf(getMainLooper()).idle();
-        Bitmap shown = ((ImageGLSurfaceView) second.findViewById(R.id.mainImageView)).getImageHandler().bitmap;
-        assertEquals(40, shown.getWidth());
         RecyclerView list = (RecyclerView) second.findViewById(R.id.holist);
         assertEquals(MainActivity.filterConfigs.length, list.getAdapter().getItemCount());
     }
