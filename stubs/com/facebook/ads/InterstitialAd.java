@@ -28,9 +28,7 @@ public class InterstitialAd implements Ad {
         return loaded;
     }
 
-    public boolean show() {
-        boolean shown = loaded;
+    public void show() {
         loaded = false;
-        return shown;
     }
 }
