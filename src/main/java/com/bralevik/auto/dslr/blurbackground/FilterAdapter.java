@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.io.InputStream;
+
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
@@ -50,7 +52,9 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             // Position 3 loads "filter/filter3.jpg". If the asset is missing, the exception is
             // swallowed and the recycled holder keeps its old image and click listener.
-            Drawable d = Drawable.createFromStream(context.getAssets().open("filter/filter"+position+".jpg"), null);
+            InputStream stream = context.getAssets().open("filter/filter"+position+".jpg");
+            Drawable d = Drawable.createFromStream(stream, null);
+            stream.close();
             holder.filterImage.setImageDrawable(d);
 
             // highlight the selected filter's thumbnail

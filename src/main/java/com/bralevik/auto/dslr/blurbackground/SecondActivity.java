@@ -241,8 +241,8 @@ public class SecondActivity extends AppCompatActivity {
 
     /**
      * Runs on the GL thread through queueEvent because the image handler must be used there. Every
-     * adjustment is set back to its midValue, the image is reverted to the original, the filters
-     * are reprocessed, and a redraw is requested. The order matters: processing before revert
+     * adjustment and its saved slider position is set back to its midValue, the image is reverted
+     * to the original, the filters are reprocessed, and a redraw is requested. The order matters: processing before revert
      * would filter the already changed image.
      */
     public void resetFilters() {
@@ -252,6 +252,8 @@ public class SecondActivity extends AppCompatActivity {
                 CGEImageHandler handler = imageView.getImageHandler();
                 for (SecondActivity.AdjustParam param : adjustments) {
                     handler.setFilterIntensityAtIndex(param.midValue, param.type, false);
+                    param.progress = 0.5f;
+                    param.currentValue = param.midValue;
                 }
                 handler.revertImage();
                 handler.processFilters();
@@ -630,6 +632,7 @@ public class SecondActivity extends AppCompatActivity {
                 imageView.getResultBitmap(new ImageGLSurfaceView.QueryResultBitmapCallback() {
                     @Override
                     public void get(final Bitmap bmp) {
+                        sourceBitmap = bmp;
                         imageView.setImageBitmap(bmp);
 
 

@@ -190,6 +190,9 @@ public class EditorTest {
         assertEquals(NEUTRAL, handler.filterConfig);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals(View.GONE, view(R.id.effectll).getVisibility());
+        // The accepted result stays the image when the editor pauses and resumes.
+        controller.pause().resume();
+        assertSame(filtered, handler.bitmap);
     }
 
     @Test
