@@ -242,8 +242,8 @@ public class SecondActivity extends AppCompatActivity {
     /**
      * Runs on the GL thread through queueEvent because the image handler must be used there. Every
      * adjustment and its saved slider position is set back to its midValue, the image is reverted
-     * to the original, the filters are reprocessed, and a redraw is requested. The order matters: processing before revert
-     * would filter the already changed image.
+     * to the original, the filters are reprocessed, and a redraw is requested. The order matters:
+     * processing before revert would filter the already changed image.
      */
     public void resetFilters() {
         imageView.queueEvent(new Runnable() {
