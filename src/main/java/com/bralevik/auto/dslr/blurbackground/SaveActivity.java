@@ -10,6 +10,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -172,8 +174,9 @@ public class SaveActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Window features must be requested before setContentView, so this has to stay ahead of
         // it.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.save_activity);
 
         facebookButton = (Button) findViewById(R.id.facebook);
@@ -225,18 +228,18 @@ public class SaveActivity extends AppCompatActivity {
                 // and release runs the action and restores the normal drawable. The action runs on
                 // release even if the finger slid off the button.
                 switch (event.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         Log.i("TAG", "touched down");
                     homeButton.setBackgroundResource(R.drawable.home1);
                     break;
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         Log.i("TAG", "touched up");
                         startActivity(new Intent(context, MainActivity.class));
                     homeButton.setBackgroundResource(R.drawable.home);
 
 
                     break;
-                    case 2:
+                    case MotionEvent.ACTION_MOVE:
                         Log.i("TAG", "moving: (16842924, 16842925)");
                         break;
                 }
@@ -248,18 +251,18 @@ public class SaveActivity extends AppCompatActivity {
         saveButton.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         Log.i("TAG", "touched down");
                         saveButton.setBackgroundResource(R.drawable.save);
                         break;
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         Log.i("TAG", "touched up");
                         saveImage();
                         saveButton.setBackgroundResource(R.drawable.save);
 
 
                         break;
-                    case 2:
+                    case MotionEvent.ACTION_MOVE:
                         Log.i("TAG", "moving: (16842924, 16842925)");
                         break;
                 }
@@ -270,18 +273,18 @@ public class SaveActivity extends AppCompatActivity {
         backButton.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         Log.i("TAG", "touched down");
                         backButton.setBackgroundResource(R.drawable.back1);
                         break;
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         Log.i("TAG", "touched up");
                         deleteImage();
                         backButton.setBackgroundResource(R.drawable.back);
 
 
                         break;
-                    case 2:
+                    case MotionEvent.ACTION_MOVE:
                         Log.i("TAG", "moving: (16842924, 16842925)");
                         break;
                 }
@@ -291,18 +294,18 @@ public class SaveActivity extends AppCompatActivity {
         facebookButton.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         Log.i("TAG", "touched down");
                         facebookButton.setBackgroundResource(R.drawable.fb1);
                         break;
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         Log.i("TAG", "touched up");
                         shareOnFacebook();
                         facebookButton.setBackgroundResource(R.drawable.fb);
 
 
                         break;
-                    case 2:
+                    case MotionEvent.ACTION_MOVE:
                         Log.i("TAG", "moving: (16842924, 16842925)");
                         break;
                 }
@@ -312,18 +315,18 @@ public class SaveActivity extends AppCompatActivity {
         whatsappButton.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         Log.i("TAG", "touched down");
                         whatsappButton.setBackgroundResource(R.drawable.what1);
                         break;
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         Log.i("TAG", "touched up");
                         shareOnWhatsapp();
                         whatsappButton.setBackgroundResource(R.drawable.what);
 
 
                         break;
-                    case 2:
+                    case MotionEvent.ACTION_MOVE:
                         Log.i("TAG", "moving: (16842924, 16842925)");
                         break;
                 }
@@ -333,11 +336,11 @@ public class SaveActivity extends AppCompatActivity {
         instaButton.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         Log.i("TAG", "touched down");
                         instaButton.setBackgroundResource(R.drawable.insta1);
                         break;
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         Log.i("TAG", "touched up");
                         // Unlike the other buttons, this one restores the background before
                         // starting the share.
@@ -346,7 +349,7 @@ public class SaveActivity extends AppCompatActivity {
 
 
                         break;
-                    case 2:
+                    case MotionEvent.ACTION_MOVE:
                         Log.i("TAG", "moving: (16842924, 16842925)");
                         break;
                 }
@@ -356,18 +359,18 @@ public class SaveActivity extends AppCompatActivity {
         shareButton.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         Log.i("TAG", "touched down");
                         shareButton.setBackgroundResource(R.drawable.share1);
                         break;
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         Log.i("TAG", "touched up");
                         shareImage();
                         shareButton.setBackgroundResource(R.drawable.shre);
 
 
                         break;
-                    case 2:
+                    case MotionEvent.ACTION_MOVE:
                         Log.i("TAG", "moving: (16842924, 16842925)");
                         break;
                 }
