@@ -41,8 +41,8 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewGroup, int i) {
-        loadFilter((FilterViewHolder) viewGroup,i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        loadFilter((FilterViewHolder) holder,position);
     }
 
     public void loadFilter(FilterViewHolder holder, final int position) {

@@ -39,7 +39,7 @@ public class SaveActivity extends AppCompatActivity {
     RelativeLayout saveLayout;
     RelativeLayout backLayout;
     RelativeLayout facebookLayout;
-    RelativeLayout installLayout;
+    RelativeLayout instaLayout;
     RelativeLayout whatsappLayout;
     RelativeLayout shareLayout;
     private ImageView imageView;
@@ -149,12 +149,12 @@ public class SaveActivity extends AppCompatActivity {
     public void shareOnWhatsapp() {
 
         Uri imageUri1 = Uri.parse("file://" + imagePath);
-        Intent shareInstagram = new Intent(Intent.ACTION_SEND);
-        shareInstagram.setPackage("com.whatsapp");
-        shareInstagram.putExtra(Intent.EXTRA_STREAM, imageUri1);
-        shareInstagram.setType("image/*");
-        shareInstagram.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        startActivity(Intent.createChooser(shareInstagram, "Share image File"));
+        Intent shareWhatsapp = new Intent(Intent.ACTION_SEND);
+        shareWhatsapp.setPackage("com.whatsapp");
+        shareWhatsapp.putExtra(Intent.EXTRA_STREAM, imageUri1);
+        shareWhatsapp.setType("image/*");
+        shareWhatsapp.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        startActivity(Intent.createChooser(shareWhatsapp, "Share image File"));
 
     }
 
@@ -188,7 +188,7 @@ public class SaveActivity extends AppCompatActivity {
         saveLayout = (RelativeLayout) findViewById(R.id.savell);
         backLayout = (RelativeLayout) findViewById(R.id.backll);
         facebookLayout = (RelativeLayout) findViewById(R.id.facebookll);
-        installLayout = (RelativeLayout) findViewById(R.id.install);
+        instaLayout = (RelativeLayout) findViewById(R.id.install);
         whatsappLayout = (RelativeLayout) findViewById(R.id.whatsupll);
         shareLayout = (RelativeLayout) findViewById(R.id.sharell);
         imageView = (ImageView) findViewById(R.id.mainImageView);

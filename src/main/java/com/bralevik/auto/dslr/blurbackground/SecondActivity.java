@@ -89,7 +89,7 @@ public class SecondActivity extends AppCompatActivity {
     /**
      * Holds the activity itself, so it carries the activity's lifetime.
      */
-    Context appContext = this;
+    Context context = this;
     ProgressDialog progressDialog;
     String savedPath;
     /**
@@ -284,11 +284,11 @@ public class SecondActivity extends AppCompatActivity {
                         Log.e("data", data + "");
                         Uri imageuri = data.getData();
                         Log.e("uri", imageuri + "");
-                        String uri = getPathFromUri(this, imageuri);
-                        Log.e("uri", uri + "");
+                        String path = getPathFromUri(this, imageuri);
+                        Log.e("uri", path + "");
                         BitmapFactory.Options ops = new BitmapFactory.Options();
                         ops.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                        Bitmap bmp = BitmapFactory.decodeFile(uri);
+                        Bitmap bmp = BitmapFactory.decodeFile(path);
                         Log.e("bmp", bmp + "");
 
                         int w = bmp.getWidth();
@@ -391,8 +391,8 @@ public class SecondActivity extends AppCompatActivity {
         backButton.setOnTouchListener(new View.OnTouchListener() {
 
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
-                switch (arg1.getAction()) {
+            public boolean onTouch(View v, MotionEvent event) {
+                switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         Log.i("TAG", "touched down");
 
@@ -420,8 +420,8 @@ public class SecondActivity extends AppCompatActivity {
         resetButton.setOnTouchListener(new View.OnTouchListener() {
 
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
-                switch (arg1.getAction()) {
+            public boolean onTouch(View v, MotionEvent event) {
+                switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         Log.i("TAG", "touched down");
 
@@ -448,8 +448,8 @@ public class SecondActivity extends AppCompatActivity {
         saveButton.setOnTouchListener(new View.OnTouchListener() {
 
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
-                switch (arg1.getAction()) {
+            public boolean onTouch(View v, MotionEvent event) {
+                switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         Log.i("TAG", "touched down");
 
@@ -485,8 +485,8 @@ public class SecondActivity extends AppCompatActivity {
         galleryButton.setOnTouchListener(new View.OnTouchListener() {
 
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
-                switch (arg1.getAction()) {
+            public boolean onTouch(View v, MotionEvent event) {
+                switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         Log.i("TAG", "touched down");
 
@@ -675,11 +675,11 @@ public class SecondActivity extends AppCompatActivity {
         BitmapFactory.Options ops = new BitmapFactory.Options();
         ops.inPreferredConfig = Bitmap.Config.ARGB_8888;
 
-        String pathh = intent.getStringExtra("path");
+        String path = intent.getStringExtra("path");
 
         // The image passed by the previous screen under "path" is decoded here. It is set on the
         // view only once the surface is created.
-        sourceBitmap = BitmapFactory.decodeFile(pathh);
+        sourceBitmap = BitmapFactory.decodeFile(path);
 
 
         imageView.setSurfaceCreatedCallback(new ImageGLSurfaceView.OnSurfaceCreatedCallback() {

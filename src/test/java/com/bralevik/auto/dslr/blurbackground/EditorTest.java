@@ -44,7 +44,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The editor's jobs, driven as a user would. */
+/** The editor, driven as a user would. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
     static final String NEUTRAL = "@adjust brightness 0 @adjust contrast 1 @adjust saturation 1 @adjust sharpen 0";
