@@ -194,8 +194,6 @@ public class SaveActivity extends AppCompatActivity {
         imageView = (ImageView) findViewById(R.id.mainImageView);
 
         Intent intent = getIntent();
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         // onCreate expects the caller to pass the image path under this exact key.
         imagePath = intent.getStringExtra("pathh");
         Log.e("path", imagePath);

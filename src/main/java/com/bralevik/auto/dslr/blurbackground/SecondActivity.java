@@ -286,8 +286,6 @@ public class SecondActivity extends AppCompatActivity {
                         Log.e("uri", imageuri + "");
                         String path = getPathFromUri(this, imageuri);
                         Log.e("uri", path + "");
-                        BitmapFactory.Options ops = new BitmapFactory.Options();
-                        ops.inPreferredConfig = Bitmap.Config.ARGB_8888;
                         Bitmap bmp = BitmapFactory.decodeFile(path);
                         Log.e("bmp", bmp + "");
 
@@ -672,9 +670,6 @@ public class SecondActivity extends AppCompatActivity {
 
         Intent intent = getIntent();
 
-        BitmapFactory.Options ops = new BitmapFactory.Options();
-        ops.inPreferredConfig = Bitmap.Config.ARGB_8888;
-
         String path = intent.getStringExtra("path");
 
         // The image passed by the previous screen under "path" is decoded here. It is set on the
@@ -723,7 +718,7 @@ public class SecondActivity extends AppCompatActivity {
                     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                         // This slider sets the overall filter intensity; its position is divided
                         // by 100, so 100 means full strength.
-                        imageView.setFilterIntensity((float) i / 100.0f);
+                        imageView.setFilterIntensity(i / 100.0f);
                     }
 
                     @Override
